@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    int getTaskId();
+}
