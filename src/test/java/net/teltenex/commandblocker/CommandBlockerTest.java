@@ -34,9 +34,9 @@ public class CommandBlockerTest {
 
     @Test
     public void tab() {
-        assertEquals("al sees [help, spawn]\nal may complete [/help]\nal may complete [reload]\nconsole may complete "
-                + "[reload]\nconsole may complete []\nconsole may complete []", run("join al commandblocker.default\n"
-                + "tab al /he\ntab al cblocker r\ntab console cblocker RE\ntab console cblocker x\ntab console cblocker reload r"));
+        assertEquals("al sees [cblocker, gamemode]\nal may complete [/gamemode]\nal may complete [reload]\nconsole may complete "
+                + "[reload]\nconsole may complete []\nconsole may complete []", run("join al commandblocker.admin\n"
+                + "tab al /g\ntab al /cblocker r\ntab console cblocker RE\ntab console cblocker x\ntab console cblocker reload r"));
     }
 
     @Test

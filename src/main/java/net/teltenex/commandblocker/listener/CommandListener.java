@@ -45,7 +45,7 @@ public class CommandListener implements Listener {
         if (!(event.getSender() instanceof Player)) return;
 
         // Abbrechen, wenn kein Slash im Buffer steht
-        if (!event.getBuffer().startsWith("/")) return;
+        if (!event.getBuffer().startsWith("/") || event.getBuffer().contains(" ")) return;
 
         Player player = (Player) event.getSender();
         String input = event.getBuffer().toLowerCase();
