@@ -15,16 +15,16 @@ import org.bukkit.event.server.TabCompleteEvent;
 
 public class CommandListener implements Listener {
 
-    private final Main manager;
+    private final Main plugin;
 
-    public CommandListener(Main manager) {
-        this.manager = manager;
+    public CommandListener(Main plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
     public void onCommandSend(PlayerCommandSendEvent event) {
         Player player = event.getPlayer();
-        List<String> allowed = manager.getCommandsFor(player);
+        List<String> allowed = plugin.getCommandsFor(player);
 
         // Clears the server's list so the client only sees allowed entries. The client expects
         // names without the leading slash.
@@ -51,7 +51,7 @@ public class CommandListener implements Listener {
         String input = event.getBuffer().toLowerCase();
         List<String> completions = new ArrayList<>();
 
-        for (String cmd : manager.getCommandsFor(player)) {
+        for (String cmd : plugin.getCommandsFor(player)) {
             // Matching ignores case, but the completion keeps the configured spelling.
             if (cmd.toLowerCase().startsWith(input)) {
                 completions.add(cmd);
@@ -70,7 +70,7 @@ public class CommandListener implements Listener {
         // Only the first word counts, with its slash kept: "/tp a b" gives "/tp".
         String input = event.getMessage().split(" ")[0].toLowerCase();
 
-        boolean allowed = manager.getCommandsFor(player).stream()
+        boolean allowed = plugin.getCommandsFor(player).stream()
                 .anyMatch(cmd -> input.equalsIgnoreCase(cmd));
 
         if (!allowed) {

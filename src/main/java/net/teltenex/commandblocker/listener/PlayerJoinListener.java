@@ -8,14 +8,14 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public class PlayerJoinListener implements Listener {
 
-    private final Main manager;
+    private final Main plugin;
 
-    public PlayerJoinListener(Main manager) {
-        this.manager = manager;
+    public PlayerJoinListener(Main plugin) {
+        this.plugin = plugin;
     }
 
     @EventHandler
     public void onJoin(PlayerJoinEvent event) {
-        manager.getCommandManager().refreshPlayer(event.getPlayer());
+        plugin.getCommandManager().refreshPlayer(event.getPlayer());
     }
 }
